@@ -17,14 +17,14 @@ private fun cvrStringResource(key: String, offset: Long, size: Long) = StringRes
     setOf(ResourceItem(setOf(), "composeResources/strings.cvr", offset, size)),
 )
 
-val Res.string.loading: StringResource get() = cvrStringResource("loading", 0, 27)
-val Res.string.next: StringResource get() = cvrStringResource("next", 28, 20)
-val Res.string.role: StringResource get() = cvrStringResource("role", 49, 20)
-val Res.string.class_name: StringResource get() = cvrStringResource("class_name", 70, 26)
-val Res.string.child_name: StringResource get() = cvrStringResource("child_name", 97, 34)
-val Res.string.school_name: StringResource get() = cvrStringResource("school_name", 132, 35)
-val Res.string.school_url: StringResource get() = cvrStringResource("school_url", 168, 34)
-val Res.string.student: StringResource get() = cvrStringResource("student", 203, 27)
-val Res.string.teacher: StringResource get() = cvrStringResource("teacher", 231, 27)
-val Res.string.parent: StringResource get() = cvrStringResource("parent", 259, 22)
-val Res.string.invalid_invite_code: StringResource get() = cvrStringResource("invalid_invite_code", 282, 55)
+val Res.string.loading: StringResource by lazy { cvrStringResource("loading", 0, 27) }
+val Res.string.next: StringResource by lazy { cvrStringResource("next", 28, 20) }
+val Res.string.role: StringResource by lazy { cvrStringResource("role", 49, 20) }
+val Res.string.class_name: StringResource by lazy { cvrStringResource("class_name", 70, 26) }
+val Res.string.child_name: StringResource by lazy { cvrStringResource("child_name", 97, 34) }
+val Res.string.school_name: StringResource by lazy { cvrStringResource("school_name", 132, 35) }
+val Res.string.school_url: StringResource by lazy { cvrStringResource("school_url", 168, 34) }
+val Res.string.student: StringResource by lazy { cvrStringResource("student", 203, 27) }
+val Res.string.teacher: StringResource by lazy { cvrStringResource("teacher", 231, 27) }
+val Res.string.parent: StringResource by lazy { cvrStringResource("parent", 259, 22) }
+val Res.string.invalid_invite_code: StringResource by lazy { cvrStringResource("invalid_invite_code", 282, 55) }
